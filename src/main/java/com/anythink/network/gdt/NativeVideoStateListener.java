@@ -1,0 +1,62 @@
+package com.anythink.network.gdt;
+
+import com.qq.e.ads.nativ.NativeADMediaListener;
+import com.qq.e.comm.util.AdError;
+
+/**
+ * Forwards only video start and completion to the native ad. All other media events, errors
+ * included, are ignored.
+ */
+final class NativeVideoStateListener implements NativeADMediaListener {
+    final GDTATNativeAd nativeAd;
+
+    NativeVideoStateListener(GDTATNativeAd ad) {
+        nativeAd = ad;
+    }
+
+    @Override
+    public void onVideoClicked() {
+    }
+
+    @Override
+    public void onVideoCompleted() {
+        nativeAd.notifyAdVideoEnd();
+    }
+
+    @Override
+    public void onVideoError(AdError adError) {
+    }
+
+    @Override
+    public void onVideoInit() {
+    }
+
+    @Override
+    public void onVideoLoaded(int videoDuration) {
+    }
+
+    @Override
+    public void onVideoLoading() {
+    }
+
+    @Override
+    public void onVideoPause() {
+    }
+
+    @Override
+    public void onVideoReady() {
+    }
+
+    @Override
+    public void onVideoResume() {
+    }
+
+    @Override
+    public void onVideoStart() {
+        nativeAd.notifyAdVideoStart();
+    }
+
+    @Override
+    public void onVideoStop() {
+    }
+}

@@ -1,0 +1,52 @@
+package com.anythink.network.toutiao;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+import sdk.core.common.api.AdErrorFactory;
+
+/**
+ * Forwards express banner events to the adapter's listeners. Each event is dropped while its
+ * listener is null.
+ */
+final class BannerInteractionListener2
+implements TTNativeExpressAd.ExpressAdInteractionListener {
+    final TTATBannerAdapter adapter;
+
+    BannerInteractionListener2(TTATBannerAdapter tTATBannerAdapter) {
+        this.adapter = tTATBannerAdapter;
+    }
+
+    @Override
+    public final void onAdClicked(View view, int n) {
+        if (this.adapter.interactionListener != null) {
+            this.adapter.interactionListener.onAdClicked(this.adapter);
+        }
+    }
+
+    @Override
+    public final void onAdShow(View view, int n) {
+        if (this.adapter.interactionListener != null) {
+            this.adapter.interactionListener.onAdShown(this.adapter);
+        }
+    }
+
+    @Override
+    public final void onRenderFail(View view, String string, int n) {
+        if (this.adapter.listener != null) {
+            // A render failure counts as a load failure with code "4001", keeping the SDK code and
+            // message.
+            this.adapter.listener.onAdLoadFailed(this.adapter, AdErrorFactory.create("4001", String.valueOf(n), string));
+        }
+    }
+
+    @Override
+    public final void onRenderSuccess(View view, float f, float f2) {
+        // The view is stored before onAdReady so the listener can take it from the adapter.
+        this.adapter.adView = view;
+        if (this.adapter.listener != null) {
+            this.adapter.listener.onAdReady(this.adapter);
+        }
+    }
+}

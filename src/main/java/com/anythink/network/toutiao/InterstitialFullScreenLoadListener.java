@@ -1,0 +1,49 @@
+package com.anythink.network.toutiao;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
+
+import sdk.core.common.api.AdErrorFactory;
+import sdk.core.interstitial.unit.base.AdListenerHolder;
+
+final class InterstitialFullScreenLoadListener
+implements TTAdNative.FullScreenVideoAdListener {
+    final TTATInterstitialAdapter adapter;
+
+    InterstitialFullScreenLoadListener(TTATInterstitialAdapter tTATInterstitialAdapter) {
+        this.adapter = tTATInterstitialAdapter;
+    }
+
+    @Override
+    public final void onError(int n, String string) {
+        if (((AdListenerHolder) this.adapter).loadListener != null) {
+            ((AdListenerHolder) this.adapter).loadListener.onAdLoadFailed(this.adapter, AdErrorFactory.create("4001", String.valueOf(n), string));
+        }
+    }
+
+    /**
+     * Loading and caching are separate steps. A loaded video reports onAdLoaded, and only a cached
+     * one reports onAdReady.
+     */
+    @Override
+    public final void onFullScreenVideoAdLoad(TTFullScreenVideoAd tTFullScreenVideoAd) {
+        // Stored here because onFullScreenVideoCached registers this same ad with the manager.
+        this.adapter.fullScreenAd = tTFullScreenVideoAd;
+        if (((AdListenerHolder) this.adapter).loadListener != null) {
+            ((AdListenerHolder) this.adapter).loadListener.onAdLoaded(this.adapter);
+        }
+    }
+
+    @Override
+    public final void onFullScreenVideoCached() {
+        if (((AdListenerHolder) this.adapter).loadListener != null) {
+            ((AdListenerHolder) this.adapter).loadListener.onAdReady(this.adapter);
+        }
+        // The ad is registered under its unit id after readiness is reported. An exception here is
+        // dropped, so the ready event stands.
+        try {
+            TTATInitManager.getInstance().addAd(this.adapter.getTrackingInfo().getUnitId(), this.adapter.fullScreenAd);
+        }
+        catch (Exception exception) {}
+    }
+}

@@ -1,0 +1,36 @@
+package com.anythink.network.toutiao;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTInteractionAd;
+
+import sdk.core.common.api.AdErrorFactory;
+import sdk.core.interstitial.unit.base.AdListenerHolder;
+
+/**
+ * Load listener for interaction ads. Errors become "4001" failures that keep the SDK code as text.
+ */
+final class InterstitialInteractionAdLoadListener
+implements TTAdNative.InteractionAdListener {
+    final TTATInterstitialAdapter adapter;
+
+    InterstitialInteractionAdLoadListener(TTATInterstitialAdapter tTATInterstitialAdapter) {
+        this.adapter = tTATInterstitialAdapter;
+    }
+
+    @Override
+    public final void onError(int n, String string) {
+        if (((AdListenerHolder) this.adapter).loadListener != null) {
+            ((AdListenerHolder) this.adapter).loadListener.onAdLoadFailed(this.adapter, AdErrorFactory.create("4001", String.valueOf(n), string));
+        }
+    }
+
+    @Override
+    public final void onInteractionAdLoad(TTInteractionAd tTInteractionAd) {
+        // The ad is stored before onAdReady so the adapter can show it as soon as the listener
+        // reacts.
+        this.adapter.interactionAd = tTInteractionAd;
+        if (((AdListenerHolder) this.adapter).loadListener != null) {
+            ((AdListenerHolder) this.adapter).loadListener.onAdReady(this.adapter);
+        }
+    }
+}

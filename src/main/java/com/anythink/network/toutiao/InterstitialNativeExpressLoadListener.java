@@ -1,0 +1,42 @@
+package com.anythink.network.toutiao;
+
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+
+import java.util.List;
+
+import sdk.core.common.api.AdErrorFactory;
+import sdk.core.interstitial.unit.base.AdListenerHolder;
+
+final class InterstitialNativeExpressLoadListener
+implements TTAdNative.NativeExpressAdListener {
+    final TTATInterstitialAdapter adapter;
+
+    InterstitialNativeExpressLoadListener(TTATInterstitialAdapter tTATInterstitialAdapter) {
+        this.adapter = tTATInterstitialAdapter;
+    }
+
+    @Override
+    public final void onError(int n, String string) {
+        if (((AdListenerHolder) this.adapter).loadListener != null) {
+            ((AdListenerHolder) this.adapter).loadListener.onAdLoadFailed(this.adapter, AdErrorFactory.create("4001", String.valueOf(n), string));
+        }
+    }
+
+    @Override
+    public final void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
+        // Only the first ad in the list is kept.
+        this.adapter.expressAd = list.get(0);
+        // onAdReady fires right after render() is called, without waiting for a render result.
+        this.adapter.expressAd.render();
+        if (((AdListenerHolder) this.adapter).loadListener != null) {
+            ((AdListenerHolder) this.adapter).loadListener.onAdReady(this.adapter);
+        }
+        // The ad is registered under its unit id after readiness is reported, and failures are
+        // ignored.
+        try {
+            TTATInitManager.getInstance().addAd(this.adapter.getTrackingInfo().getUnitId(), this.adapter.expressAd);
+        }
+        catch (Exception exception) {}
+    }
+}

@@ -1,0 +1,65 @@
+package com.sydedex.remoteanalytics.util;
+
+import android.content.Context;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
+
+/**
+ * Same storage scheme as AppBasicInformationHelper, but for a SessionTimeStampUtil kept in its own
+ * file.
+ */
+public class SessionTimeStampHelper {
+
+    private static final String streamPath="/SessionTimeStampHelper.dat";
+
+    /**
+     * 从文件中读取SessionTimeStampUtil
+     * @param context
+     * @return
+     */
+    public static SessionTimeStampUtil read(Context context) {
+
+        // A missing file and any read or cast failure both give null.
+        File file = new File(context.getFilesDir() + streamPath);
+        if (file.exists()) {
+            try {
+                // 读入流
+                ObjectInputStream is = new ObjectInputStream(new FileInputStream(file));
+                // 读对象
+                SessionTimeStampUtil sessionTimeStampBean = (SessionTimeStampUtil) is.readObject();
+                is.close();
+                return sessionTimeStampBean;
+            }catch (Exception e){
+                Logger.e("AppBasicInformationHelper read failed.  error: "+e.getMessage());
+            }
+
+        }
+        return null;
+    }
+
+    /**
+     *保存SessionTimeStampUtil类数据到文件
+     * @param context
+     */
+
+    public static void write(Context context, Object object){
+
+        // Replaces any earlier file. An IOException is only logged, so the previous data is not
+        // restored.
+        File file = new File(context.getFilesDir() + streamPath);
+        try {
+            // 写入流
+            ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(file));
+            // 写对象
+            os.writeObject(object);
+            os.close();
+        } catch (IOException e) {
+            Logger.e("AppBasicInformationHelper write failed.  error: "+e.getMessage());
+        }
+    }
+}
