@@ -7,7 +7,7 @@ import android.support.v4.content.LocalBroadcastManager;
 import com.sydedex.remoteconfigs.server.HPRemoteConfigResponseInfo;
 import com.sydedex.remoteconfigs.server.HPRemoteConfigServer;
 import com.sydedex.remoteconfigs.utils.DataTypeConversionUtil;
-import com.sydedex.remoteconfigs.utils.Logger;
+import com.sydedex.remoteanalytics.util.Logger;
 
 import java.io.Serializable;
 import java.util.HashMap;
