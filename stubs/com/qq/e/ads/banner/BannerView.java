@@ -4,11 +4,12 @@ package com.qq.e.ads.banner;
 import android.app.Activity;
 
 import com.qq.e.comm.AdFrame;
+import com.qq.e.comm.AdViewListener;
 import com.qq.e.comm.SdkCore;
 
 public class BannerView extends AdFrame {
     private final String posId;
-    private BannerADListener listener;
+    protected AdViewListener listener;
 
     public BannerView(Activity activity, String posId) {
         super(activity);
@@ -20,7 +21,11 @@ public class BannerView extends AdFrame {
     }
 
     public void loadAD() {
-        SdkCore.load(posId, listener::onNoAD, listener::onADReceiv);
+        SdkCore.load(posId, listener::onNoAD, this::received);
+    }
+
+    protected void received() {
+        ((BannerADListener) listener).onADReceiv();
     }
 
     @Override

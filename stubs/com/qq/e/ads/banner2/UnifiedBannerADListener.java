@@ -1,22 +1,8 @@
 // Stand-in for the network SDK's unified banner listener.
 package com.qq.e.ads.banner2;
 
-import com.qq.e.comm.util.AdError;
+import com.qq.e.comm.AdViewListener;
 
-public interface UnifiedBannerADListener {
+public interface UnifiedBannerADListener extends AdViewListener {
     void onADReceive();
-
-    void onNoAD(AdError adError);
-
-    void onADExposure();
-
-    void onADClosed();
-
-    void onADClicked();
-
-    void onADLeftApplication();
-
-    void onADOpenOverlay();
-
-    void onADCloseOverlay();
 }

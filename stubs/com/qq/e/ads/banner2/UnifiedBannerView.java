@@ -1,38 +1,18 @@
-// Stand-in for the network SDK's unified banner view: shown when attached, clicked, closed.
+// Stand-in for the network SDK's unified banner view: the banner view, with its listener given at construction.
 package com.qq.e.ads.banner2;
 
 import android.app.Activity;
 
-import com.qq.e.comm.AdFrame;
-import com.qq.e.comm.SdkCore;
+import com.qq.e.ads.banner.BannerView;
 
-public class UnifiedBannerView extends AdFrame {
-    private final String posId;
-    private final UnifiedBannerADListener listener;
-
+public class UnifiedBannerView extends BannerView {
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
-        super(activity);
-        this.posId = posId;
+        super(activity, posId);
         this.listener = listener;
     }
 
-    public void loadAD() {
-        SdkCore.load(posId, listener::onNoAD, listener::onADReceive);
-    }
-
     @Override
-    protected void shown() {
-        listener.onADExposure();
-    }
-
-    @Override
-    protected void clicked() {
-        listener.onADClicked();
-        listener.onADLeftApplication();
-    }
-
-    @Override
-    protected void closed() {
-        listener.onADClosed();
+    protected void received() {
+        ((UnifiedBannerADListener) listener).onADReceive();
     }
 }
