@@ -42,7 +42,9 @@ public class GDTATBannerAdapter extends BannerAdapter {
         GDTATInitManager.getInstance().initSDK(context, serverExtras, new BannerInitCallback(this, context));
     }
 
+    /** Each load drops the view of the one before. */
     void start(Activity activity) {
+        bannerView = null;
         if ("2".equals(extras.get("unit_version"))) {
             UnifiedBannerView view = new UnifiedBannerView(activity, eventSource, new UnifiedBannerEventListener(this));
             bannerView = view;
