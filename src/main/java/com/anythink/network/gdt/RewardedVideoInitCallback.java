@@ -21,7 +21,7 @@ final class RewardedVideoInitCallback implements GDTATInitManager.OnInitCallback
     public final void onError() {
         if(adapter.loadListener != null) {
             adapter.loadListener.onAdLoadError(adapter,
-                    AdLoadErrorFactory.create("4001", "", "GTD initSDK failed."));
+                    AdLoadErrorFactory.create("4001", "", "GDT initSDK failed."));
         }
     }
 

@@ -54,9 +54,8 @@ public class GdtAdapterTest {
         assertError("", "GDT initSDK failed.");
         new GDTATSplashAdapter().loadSplash(activity, content, bad, record(SplashAdListener.class));
         assertError("", "GDT initSDK failed.");
-        // The rewarded init callback's message reads "GTD initSDK failed." (left as written).
         new GDTATRewardedVideoAdapter().load(activity, bad, record(RewardedVideoLoadListener.class));
-        assertEquals("4001", error().getCode());
+        assertError("", "GDT initSDK failed.");
         assertEquals(List.of("onAdLoadError", "onAdLoadError", "onAdLoadError", "onAdLoadError", "onAdLoadError"), calls);
     }
 
