@@ -7,8 +7,8 @@ import java.util.Map;
 import sdk.core.ad.api.AdLoadParams;
 
 /**
- * Keeps the load arguments until SDK init finishes, then passes them unchanged to
- * TTATBannerAdapter.access$4200 to start the banner request.
+ * Keeps the load arguments until SDK init finishes, then passes them unchanged to the
+ * adapter's startLoad to start the banner request.
  */
 final class BannerInitCallback
 implements TTATInitManager.InitCallback {
@@ -26,6 +26,6 @@ implements TTATInitManager.InitCallback {
 
     @Override
     public final void onFinish() {
-        TTATBannerAdapter.access$4200(this.adapter, this.params, this.context, this.extras);
+        this.adapter.startLoad(this.params, this.context, this.extras);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.TTBannerAd;
 
 /**
- * Forwards banner clicks and impressions to the adapter's eventListener. Both are dropped while it
+ * Forwards banner clicks and impressions to the adapter's interactionListener. Both are dropped while it
  * is null, and the type argument is ignored.
  */
 final class BannerInteractionListener implements TTBannerAd.AdInteractionListener {
@@ -17,16 +17,16 @@ final class BannerInteractionListener implements TTBannerAd.AdInteractionListene
 
     @Override
     public void onAdClicked(View view, int type) {
-        if (this.adapter.eventListener != null) {
-            this.adapter.eventListener.onAdClicked(this.adapter);
+        if (this.adapter.interactionListener != null) {
+            this.adapter.interactionListener.onAdClicked(this.adapter);
         }
 
     }
 
     @Override
     public void onAdShow(View view, int type) {
-        if (this.adapter.eventListener != null) {
-            this.adapter.eventListener.onAdShown(this.adapter);
+        if (this.adapter.interactionListener != null) {
+            this.adapter.interactionListener.onAdShown(this.adapter);
         }
 
     }

@@ -34,10 +34,10 @@ implements TTNativeExpressAd.ExpressAdInteractionListener {
 
     @Override
     public final void onRenderFail(View view, String string, int n) {
-        if (this.adapter.listener != null) {
+        if (this.adapter.loadListener != null) {
             // A render failure counts as a load failure with code "4001", keeping the SDK code and
             // message.
-            this.adapter.listener.onAdLoadFailed(this.adapter, AdErrorFactory.create("4001", String.valueOf(n), string));
+            this.adapter.loadListener.onAdLoadFailed(this.adapter, AdErrorFactory.create("4001", String.valueOf(n), string));
         }
     }
 
@@ -45,8 +45,8 @@ implements TTNativeExpressAd.ExpressAdInteractionListener {
     public final void onRenderSuccess(View view, float f, float f2) {
         // The view is stored before onAdReady so the listener can take it from the adapter.
         this.adapter.adView = view;
-        if (this.adapter.listener != null) {
-            this.adapter.listener.onAdReady(this.adapter);
+        if (this.adapter.loadListener != null) {
+            this.adapter.loadListener.onAdReady(this.adapter);
         }
     }
 }

@@ -5,8 +5,8 @@ import android.content.Context;
 import sdk.core.common.api.AdSettings;
 
 /**
- * Keeps the request arguments until SDK init finishes, then passes them unchanged to
- * TTATInterstitialAdapter.access$5300 to load the ad.
+ * Keeps the request arguments until SDK init finishes, then passes them unchanged to the
+ * adapter's startLoad to load the ad.
  */
 final class InterstitialInitCallback
 implements TTATInitManager.InitCallback {
@@ -26,6 +26,6 @@ implements TTATInitManager.InitCallback {
 
     @Override
     public final void onFinish() {
-        TTATInterstitialAdapter.access$5300(this.adapter, this.context, this.settings, this.requestType, this.placementId);
+        this.adapter.startLoad(this.context, this.settings, this.requestType, this.placementId);
     }
 }
