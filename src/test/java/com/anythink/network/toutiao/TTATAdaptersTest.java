@@ -230,4 +230,45 @@ public class TTATAdaptersTest {
         loadSplash("", "3000");
         assertEquals(asList("failed 2001", "failed 4001"), taken());
     }
+
+    @Test
+    public void badAppIdFailsEveryFormatUntilAGoodOneInits() {
+        Map<String, Object> bad = extras("app_id", "bad", "slot_id", "1");
+        new TTATBannerAdapter().loadAd(activity, bad, new AdLoadParams(600, 90), recorder, recorder);
+        TTATInterstitialAdapter interstitial = new TTATInterstitialAdapter();
+        interstitial.loadListener = recorder;
+        interstitial.loadAd(activity, bad, new AdSettings(640, 960));
+        new TTATRewardedVideoAdapter().loadAd(activity, bad, recorder);
+        new TTATSplashAdapter().loadAd(activity, container, bad, recorder, recorder);
+        idle();
+        assertEquals(Collections.nCopies(4, "failed 4001"), taken());
+        loadNative("slot_id", "1");
+        assertEquals(asList("loaded 1"), taken());
+    }
+
+    @Test
+    public void expressLoadReportsTheRenderedAdsOnceAllRendersEnd() {
+        TTATAdapter adapter = new TTATAdapter();
+        int[] counter = {2};
+        List<NativeAd> rendered = new ArrayList<>();
+        new ExpressRenderCounter(adapter, counter, rendered, recorder, null).onRenderSuccess(null, 1, 1);
+        assertEquals(Collections.emptyList(), events);
+        new ExpressRenderCounter(adapter, counter, rendered, recorder, null).onRenderFail(null, "bad", 7);
+        assertEquals(asList("loaded 1"), taken());
+        counter[0] = 1;
+        new ExpressRenderCounter(adapter, counter, new ArrayList<>(), recorder, null).onRenderFail(null, "bad", 7);
+        adapter.renderExpressAds(new ArrayList<>(), recorder);
+        assertEquals(asList("failed 4001 7", "failed 4001 "), taken());
+    }
+
+    @Test
+    public void bannerFailsWithoutAdOrAdsOrRender() {
+        TTATBannerAdapter banner = new TTATBannerAdapter();
+        banner.loadListener = recorder;
+        new BannerLoadListener(banner).onBannerAdLoad(null);
+        new BannerExpressLoadListener(banner).onNativeExpressAdLoad(Collections.emptyList());
+        banner.loadAd(activity, extras("slot_id", "1", "unit_type", "1"), new AdLoadParams(0, 0), recorder, recorder);
+        idle();
+        assertEquals(Collections.nCopies(3, "failed 4001"), taken());
+    }
 }
