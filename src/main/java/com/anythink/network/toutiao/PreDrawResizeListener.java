@@ -20,8 +20,9 @@ final class PreDrawResizeListener implements ViewTreeObserver.OnPreDrawListener 
             if (this.owner.adapter.bannerView != null && this.owner.adapter.bannerView.getParent() != null) {
                 int parentWidth = ((ViewGroup) this.owner.adapter.bannerView.getParent()).getMeasuredWidth();
                 int parentHeight = ((ViewGroup) this.owner.adapter.bannerView.getParent()).getMeasuredHeight();
-                // Layout is re-requested only when the width does not yet match the parent width.
-                if (this.owner.adapter.bannerView.getLayoutParams().width != parentWidth) {
+                // Layout is re-requested only while the banner is not yet fitted: its width does not
+                // match the parent width, nor is it already capped at the parent height.
+                if (this.owner.adapter.bannerView.getLayoutParams().width != parentWidth && (this.owner.adapter.bannerView.getLayoutParams().height != parentHeight || this.owner.adapter.bannerView.getLayoutParams().width != parentHeight * this.owner.adapter.bannerWidth / this.owner.adapter.bannerHeight)) {
                     this.owner.adapter.bannerView.getLayoutParams().width = parentWidth;
                     // Integer arithmetic: parent 1080x300, banner 600x90 gives height
                     // 1080*90/600=162. With parent height 150, width becomes 150*600/90=1000. A
