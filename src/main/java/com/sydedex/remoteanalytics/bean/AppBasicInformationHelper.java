@@ -30,12 +30,10 @@ public class AppBasicInformationHelper {
         // as no stored record.
         File file = new File(context.getFilesDir() + streamPath);
         if (file.exists()) {
-            try {
-                // 读入流
-                ObjectInputStream is = new ObjectInputStream(new FileInputStream(file));
+            // 读入流
+            try (FileInputStream fis = new FileInputStream(file); ObjectInputStream is = new ObjectInputStream(fis)) {
                 // 读对象
                 AppBasicInformationInfo appBasicInformationInfo = (AppBasicInformationInfo) is.readObject();
-                is.close();
                 return appBasicInformationInfo;
             }catch (Exception e){
                 Logger.e("AppBasicInformationHelper read failed.  error: "+e.getMessage());
@@ -55,12 +53,10 @@ public class AppBasicInformationHelper {
         // Replaces any earlier file. A write failure is only logged, so the next read may again
         // return null.
         File file = new File(context.getFilesDir() + streamPath);
-        try {
-            // 写入流
-            ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(file));
+        // 写入流
+        try (FileOutputStream fos = new FileOutputStream(file); ObjectOutputStream os = new ObjectOutputStream(fos)) {
             // 写对象
             os.writeObject(object);
-            os.close();
         } catch (IOException e) {
             Logger.e("AppBasicInformationHelper write failed.  error: "+e.getMessage());
         }

@@ -50,9 +50,9 @@ public class AppUtil {
         if(packageInfo!=null)
         {
 
-            // lastUpdateTime is in milliseconds. Integer division gives seconds, e.g.
+            // firstInstallTime is in milliseconds. Integer division gives seconds, e.g.
             // 1700000000123 becomes 1700000000.
-            return packageInfo.lastUpdateTime/1000;
+            return packageInfo.firstInstallTime/1000;
         }
         return 0;
 
@@ -63,9 +63,9 @@ public class AppUtil {
      */
     public static long getAppInstallTimeStamp(Context context)
     {
-        // The first call stores the current version and time. Later calls return the stored time,
-        // so the value stays fixed across app updates while the file exists. Returns 0 on any
-        // exception.
+        // The first call stores the current version and the first install time. Later calls return
+        // the stored time, so the value stays fixed across app updates while the file exists.
+        // Returns 0 on any exception.
         try {
             AppBasicInformationInfo appBasicInformationInfo=  AppBasicInformationHelper.read(context);
             if(appBasicInformationInfo==null)

@@ -27,12 +27,10 @@ public class SessionTimeStampHelper {
         // A missing file and any read or cast failure both give null.
         File file = new File(context.getFilesDir() + streamPath);
         if (file.exists()) {
-            try {
-                // 读入流
-                ObjectInputStream is = new ObjectInputStream(new FileInputStream(file));
+            // 读入流
+            try (FileInputStream fis = new FileInputStream(file); ObjectInputStream is = new ObjectInputStream(fis)) {
                 // 读对象
                 SessionTimeStampUtil sessionTimeStampBean = (SessionTimeStampUtil) is.readObject();
-                is.close();
                 return sessionTimeStampBean;
             }catch (Exception e){
                 Logger.e("AppBasicInformationHelper read failed.  error: "+e.getMessage());
@@ -52,12 +50,10 @@ public class SessionTimeStampHelper {
         // Replaces any earlier file. An IOException is only logged, so the previous data is not
         // restored.
         File file = new File(context.getFilesDir() + streamPath);
-        try {
-            // 写入流
-            ObjectOutputStream os = new ObjectOutputStream(new FileOutputStream(file));
+        // 写入流
+        try (FileOutputStream fos = new FileOutputStream(file); ObjectOutputStream os = new ObjectOutputStream(fos)) {
             // 写对象
             os.writeObject(object);
-            os.close();
         } catch (IOException e) {
             Logger.e("AppBasicInformationHelper write failed.  error: "+e.getMessage());
         }

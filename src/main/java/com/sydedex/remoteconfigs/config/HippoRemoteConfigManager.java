@@ -12,6 +12,7 @@ import com.sydedex.remoteanalytics.util.Logger;
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Objects;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -78,7 +79,7 @@ public class HippoRemoteConfigManager {
             // values. Passing null drops all defaults.
             defaults.putAll(defaultConfig);
         } else {
-            defaults = null;
+            defaults.clear();
         }
     }
 
@@ -96,7 +97,7 @@ public class HippoRemoteConfigManager {
             if (DataTypeConversionUtil.jsonObjectToHashMap(jsonObject) != null) {
                 defaults.putAll(DataTypeConversionUtil.jsonObjectToHashMap(jsonObject));
             } else {
-                defaults = null;
+                defaults.clear();
             }
         } catch (JSONException e) {
 
@@ -305,7 +306,7 @@ public class HippoRemoteConfigManager {
         // available before the network replies.
         if(localConfig != null){
 
-            if(config == null || !config.getRemoteConfigDataMd5().equals(localConfig.getRemoteConfigDataMd5())){
+            if(config == null || !Objects.equals(config.getRemoteConfigDataMd5(), localConfig.getRemoteConfigDataMd5())){
                 config = localConfig;
                 sendAnalytics();
             }

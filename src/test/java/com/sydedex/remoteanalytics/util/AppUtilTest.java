@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.PackageInfo;
 
 import com.sydedex.remoteanalytics.bean.AppBasicInformationHelper;
 import com.sydedex.remoteanalytics.bean.AppBasicInformationInfo;
@@ -35,8 +36,9 @@ public class AppUtilTest {
         assertEquals("com.sydedex.remoteconfigs", AppUtil.getAppPackName(context));
         assertEquals("1.1.6", AppUtil.getAppVersion(context));
         assertEquals(6, AppUtil.getAppVersionCode(context));
-        shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName()).lastUpdateTime =
-                1700000000123L;
+        PackageInfo info = shadowOf(context.getPackageManager()).getInternalMutablePackageInfo(context.getPackageName());
+        info.firstInstallTime = 1700000000123L;
+        info.lastUpdateTime = 1800000000000L;
         assertEquals(1700000000L, AppUtil.getAppInstallTime(context));
         assertSame(context, AppUtil.application());
     }

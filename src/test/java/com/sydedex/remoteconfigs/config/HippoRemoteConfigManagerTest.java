@@ -111,6 +111,13 @@ public class HippoRemoteConfigManagerTest {
         assertEquals(Integer.valueOf(7), HippoRemoteConfigManager.getInt("count"));
         assertNull(HippoRemoteConfigManager.getInt("level"));
         assertNull(HippoRemoteConfigManager.getString("missing"));
+
+        HippoRemoteConfigManager.setDefaults(null);
+        HippoRemoteConfigManager.setDefaultsByKey("count", 8);
+        HippoRemoteConfigManager.setDefaultsByJson("{\"title\":\"again\"}");
+        assertNull(HippoRemoteConfigManager.getBoolean("flag"));
+        assertEquals(Integer.valueOf(8), HippoRemoteConfigManager.getInt("count"));
+        assertEquals("again", HippoRemoteConfigManager.getString("title"));
     }
 
     @Test
@@ -186,6 +193,23 @@ public class HippoRemoteConfigManagerTest {
 
         assertEquals(Integer.valueOf(30), HippoRemoteConfigManager.getInt("max_level"));
         awaitBroadcasts(1);
+        awaitLog("HPRemoteConfigServer fetchConfig success");
+    }
+
+    @Test
+    public void savedConfigWithoutMd5GivesWayToTheNextSavedOne() throws Exception {
+        HashMap<String, Object> values = new HashMap<>();
+        values.put("max_level", 5);
+        HPConfigSerializableHelper.write(context, new HPRemoteConfig(values, null, null));
+        HippoRemoteConfigManager.init(context, "demo-app-key");
+        CountDownLatch saved = new CountDownLatch(1);
+        HippoRemoteConfigManager.fetchConfig(saved::countDown);
+        assertEquals(Integer.valueOf(5), HippoRemoteConfigManager.getInt("max_level"));
+        assertTrue("server config saved", saved.await(20, TimeUnit.SECONDS));
+
+        ShadowLog.clear();
+        HippoRemoteConfigManager.fetchConfig(null);
+        assertEquals(Integer.valueOf(30), HippoRemoteConfigManager.getInt("max_level"));
         awaitLog("HPRemoteConfigServer fetchConfig success");
     }
 
