@@ -8,7 +8,6 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import sdk.core.common.entity.AdLoadError;
 import sdk.core.common.entity.AdLoadErrorFactory;
@@ -71,9 +70,8 @@ final class NativeExpressLoadListener implements NativeExpressAD.NativeExpressAD
     public void onADLoaded(List<NativeExpressADView> list) {
         // Only a non-empty list reaches the listener.
         if (list.size() > 0) {
-            List<NativeAdItem> adList = new ArrayList();
+            List<NativeAdItem> adList = new ArrayList<>();
             for (NativeExpressADView expressADView : list) {
-                Map extraMap = adapter.extraMap;
                 GDTATNativeAd ad = new GDTATNativeAd(context, expressADView, callback);
                 adList.add(ad);
                 // This mapping lets the click and close callbacks find this wrapper by its view.
@@ -93,8 +91,8 @@ final class NativeExpressLoadListener implements NativeExpressAD.NativeExpressAD
     @Override
     public void onNoAD(AdError adError) {
         if (callback != null) {
-            AdLoadError niceErr = AdLoadErrorFactory.create("4001", adError.getErrorCode() + "", adError.getErrorMsg());
-            callback.onAdLoadError(adapter, niceErr);
+            AdLoadError error = AdLoadErrorFactory.create("4001", adError.getErrorCode() + "", adError.getErrorMsg());
+            callback.onAdLoadError(adapter, error);
         }
     }
 
@@ -103,8 +101,8 @@ final class NativeExpressLoadListener implements NativeExpressAD.NativeExpressAD
         if (callback != null) {
             // A render failure is reported as a load error with an empty SDK code, since this
             // callback carries no AdError.
-            AdLoadError niceErr = AdLoadErrorFactory.create("4001", "", "onRenderFail");
-            callback.onAdLoadError(adapter, niceErr);
+            AdLoadError error = AdLoadErrorFactory.create("4001", "", "onRenderFail");
+            callback.onAdLoadError(adapter, error);
         }
     }
 

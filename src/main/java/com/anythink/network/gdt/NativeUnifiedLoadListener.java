@@ -8,7 +8,6 @@ import com.qq.e.comm.util.AdError;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import sdk.core.common.entity.AdLoadError;
 import sdk.core.common.entity.AdLoadErrorFactory;
@@ -34,12 +33,11 @@ final class NativeUnifiedLoadListener implements NativeADUnifiedListener {
 
     @Override
     public void onADLoaded(List<NativeUnifiedADData> list) {
-        List<NativeAdItem> adList = new ArrayList();
+        List<NativeAdItem> adList = new ArrayList<>();
         // A null or empty list is reported as a load error. So when a listener is set, each load
         // ends in exactly one callback.
         if(list != null && list.size() > 0) {
             for(NativeUnifiedADData adData : list) {
-                Map extraMap = adapter.extraMap;
                 GDTATNativeAd nativeAd = new GDTATNativeAd(context, adData, callback);
                 adList.add(nativeAd);
             }

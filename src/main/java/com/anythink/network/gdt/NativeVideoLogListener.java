@@ -39,7 +39,7 @@ final class NativeVideoLogListener implements MediaListener {
     @Override
     public void onVideoError(AdError adError) {
         // Logging only. Video errors are not reported to the native ad or its listeners.
-        Log.i(GDTATNativeAd.TAG, String.format("onVideoError, errorCode: %d, errorMsg: %s", new Object[]{Integer.valueOf(adError.getErrorCode()), adError.getErrorMsg()}));
+        Log.i(GDTATNativeAd.TAG, String.format("onVideoError, errorCode: %d, errorMsg: %s", adError.getErrorCode(), adError.getErrorMsg()));
     }
 
     @Override

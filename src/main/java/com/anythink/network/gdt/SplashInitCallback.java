@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import com.qq.e.ads.splash.SplashAD;
 
 import sdk.core.common.entity.AdLoadErrorFactory;
-import sdk.core.splash.unit.api.SplashAdListener;
 
 /**
  * Holds the host activity and container across SDK init. Once init succeeds it builds the splash
@@ -26,9 +25,8 @@ final class SplashInitCallback implements GDTATInitManager.OnInitCallback {
     }
 
     public final void onError() {
-        SplashAdListener listener = adapter.loadListener;
-        if(listener != null) {
-            listener.onAdLoadError(adapter,
+        if(adapter.loadListener != null) {
+            adapter.loadListener.onAdLoadError(adapter,
                     AdLoadErrorFactory.create("4001", "", "GDT initSDK failed."));
         }
 
@@ -39,6 +37,6 @@ final class SplashInitCallback implements GDTATInitManager.OnInitCallback {
      * itself as arguments.
      */
     public final void onSuccess() {
-        (new SplashAD(activity, adapter.unitId, adapter, 5000)).a(container);
+        new SplashAD(activity, adapter.unitId, adapter, 5000).a(container);
     }
 }
