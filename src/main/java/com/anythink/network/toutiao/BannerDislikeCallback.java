@@ -6,8 +6,8 @@ final class BannerDislikeCallback
 implements TTAdDislike.DislikeInteractionCallback {
     final TTATBannerAdapter adapter;
 
-    BannerDislikeCallback(TTATBannerAdapter tTATBannerAdapter) {
-        this.adapter = tTATBannerAdapter;
+    BannerDislikeCallback(TTATBannerAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
@@ -23,7 +23,7 @@ implements TTAdDislike.DislikeInteractionCallback {
      * leave the banner shown.
      */
     @Override
-    public final void onSelected(int n, String string) {
+    public final void onSelected(int position, String value) {
         if (this.adapter.interactionListener != null) {
             this.adapter.interactionListener.onAdClosed(this.adapter);
         }

@@ -17,11 +17,11 @@ implements TTATInitManager.InitCallback {
     final Context context;
     final Map extras;
 
-    BannerInitCallback(TTATBannerAdapter tTATBannerAdapter, AdLoadParams adLoadParams, Context context, Map map) {
-        this.adapter = tTATBannerAdapter;
-        this.params = adLoadParams;
+    BannerInitCallback(TTATBannerAdapter adapter, AdLoadParams params, Context context, Map extras) {
+        this.adapter = adapter;
+        this.params = params;
         this.context = context;
-        this.extras = map;
+        this.extras = extras;
     }
 
     @Override

@@ -14,35 +14,35 @@ final class BannerInteractionListener2
 implements TTNativeExpressAd.ExpressAdInteractionListener {
     final TTATBannerAdapter adapter;
 
-    BannerInteractionListener2(TTATBannerAdapter tTATBannerAdapter) {
-        this.adapter = tTATBannerAdapter;
+    BannerInteractionListener2(TTATBannerAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public final void onAdClicked(View view, int n) {
+    public final void onAdClicked(View view, int type) {
         if (this.adapter.interactionListener != null) {
             this.adapter.interactionListener.onAdClicked(this.adapter);
         }
     }
 
     @Override
-    public final void onAdShow(View view, int n) {
+    public final void onAdShow(View view, int type) {
         if (this.adapter.interactionListener != null) {
             this.adapter.interactionListener.onAdShown(this.adapter);
         }
     }
 
     @Override
-    public final void onRenderFail(View view, String string, int n) {
+    public final void onRenderFail(View view, String msg, int code) {
         if (this.adapter.loadListener != null) {
             // A render failure counts as a load failure with code "4001", keeping the SDK code and
             // message.
-            this.adapter.loadListener.onAdLoadFailed(this.adapter, AdErrorFactory.create("4001", String.valueOf(n), string));
+            this.adapter.loadListener.onAdLoadFailed(this.adapter, AdErrorFactory.create("4001", String.valueOf(code), msg));
         }
     }
 
     @Override
-    public final void onRenderSuccess(View view, float f, float f2) {
+    public final void onRenderSuccess(View view, float width, float height) {
         // The view is stored before onAdReady so the listener can take it from the adapter.
         this.adapter.adView = view;
         if (this.adapter.loadListener != null) {

@@ -8,12 +8,12 @@ final class InterstitialExpressInteractionListener
 implements TTNativeExpressAd.AdInteractionListener {
     final TTATInterstitialAdapter adapter;
 
-    InterstitialExpressInteractionListener(TTATInterstitialAdapter tTATInterstitialAdapter) {
-        this.adapter = tTATInterstitialAdapter;
+    InterstitialExpressInteractionListener(TTATInterstitialAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public final void onAdClicked(View view, int n) {
+    public final void onAdClicked(View view, int type) {
         if (this.adapter.interactionListener != null) {
             this.adapter.interactionListener.onAdClicked(this.adapter);
         }
@@ -37,7 +37,7 @@ implements TTNativeExpressAd.AdInteractionListener {
     }
 
     @Override
-    public final void onAdShow(View view, int n) {
+    public final void onAdShow(View view, int type) {
         if (this.adapter.interactionListener != null) {
             this.adapter.interactionListener.onAdShown(this.adapter);
         }
@@ -47,10 +47,10 @@ implements TTNativeExpressAd.AdInteractionListener {
      * Render results are not forwarded, because readiness was already reported at load time.
      */
     @Override
-    public final void onRenderFail(View view, String string, int n) {
+    public final void onRenderFail(View view, String msg, int code) {
     }
 
     @Override
-    public final void onRenderSuccess(View view, float f, float f2) {
+    public final void onRenderSuccess(View view, float width, float height) {
     }
 }

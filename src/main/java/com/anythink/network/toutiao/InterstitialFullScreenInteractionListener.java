@@ -6,8 +6,8 @@ final class InterstitialFullScreenInteractionListener
 implements TTFullScreenVideoAd.FullScreenVideoAdInteractionListener {
     final TTATInterstitialAdapter adapter;
 
-    InterstitialFullScreenInteractionListener(TTATInterstitialAdapter tTATInterstitialAdapter) {
-        this.adapter = tTATInterstitialAdapter;
+    InterstitialFullScreenInteractionListener(TTATInterstitialAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -10,14 +10,14 @@ final class InterstitialFullScreenLoadListener
 implements TTAdNative.FullScreenVideoAdListener {
     final TTATInterstitialAdapter adapter;
 
-    InterstitialFullScreenLoadListener(TTATInterstitialAdapter tTATInterstitialAdapter) {
-        this.adapter = tTATInterstitialAdapter;
+    InterstitialFullScreenLoadListener(TTATInterstitialAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public final void onError(int n, String string) {
+    public final void onError(int code, String message) {
         if (((AdListenerHolder) this.adapter).loadListener != null) {
-            ((AdListenerHolder) this.adapter).loadListener.onAdLoadFailed(this.adapter, AdErrorFactory.create("4001", String.valueOf(n), string));
+            ((AdListenerHolder) this.adapter).loadListener.onAdLoadFailed(this.adapter, AdErrorFactory.create("4001", String.valueOf(code), message));
         }
     }
 
@@ -26,9 +26,9 @@ implements TTAdNative.FullScreenVideoAdListener {
      * one reports onAdReady.
      */
     @Override
-    public final void onFullScreenVideoAdLoad(TTFullScreenVideoAd tTFullScreenVideoAd) {
+    public final void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
         // Stored here because onFullScreenVideoCached registers this same ad with the manager.
-        this.adapter.fullScreenAd = tTFullScreenVideoAd;
+        this.adapter.fullScreenAd = ad;
         if (((AdListenerHolder) this.adapter).loadListener != null) {
             ((AdListenerHolder) this.adapter).loadListener.onAdLoaded(this.adapter);
         }

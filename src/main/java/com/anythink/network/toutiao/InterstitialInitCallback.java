@@ -16,12 +16,12 @@ implements TTATInitManager.InitCallback {
     final int requestType;
     final String placementId;
 
-    InterstitialInitCallback(TTATInterstitialAdapter tTATInterstitialAdapter, Context context, AdSettings adSettings, int n, String string) {
-        this.adapter = tTATInterstitialAdapter;
+    InterstitialInitCallback(TTATInterstitialAdapter adapter, Context context, AdSettings settings, int requestType, String placementId) {
+        this.adapter = adapter;
         this.context = context;
-        this.settings = adSettings;
-        this.requestType = n;
-        this.placementId = string;
+        this.settings = settings;
+        this.requestType = requestType;
+        this.placementId = placementId;
     }
 
     @Override

@@ -13,22 +13,22 @@ final class InterstitialInteractionAdLoadListener
 implements TTAdNative.InteractionAdListener {
     final TTATInterstitialAdapter adapter;
 
-    InterstitialInteractionAdLoadListener(TTATInterstitialAdapter tTATInterstitialAdapter) {
-        this.adapter = tTATInterstitialAdapter;
+    InterstitialInteractionAdLoadListener(TTATInterstitialAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public final void onError(int n, String string) {
+    public final void onError(int code, String message) {
         if (((AdListenerHolder) this.adapter).loadListener != null) {
-            ((AdListenerHolder) this.adapter).loadListener.onAdLoadFailed(this.adapter, AdErrorFactory.create("4001", String.valueOf(n), string));
+            ((AdListenerHolder) this.adapter).loadListener.onAdLoadFailed(this.adapter, AdErrorFactory.create("4001", String.valueOf(code), message));
         }
     }
 
     @Override
-    public final void onInteractionAdLoad(TTInteractionAd tTInteractionAd) {
+    public final void onInteractionAdLoad(TTInteractionAd ad) {
         // The ad is stored before onAdReady so the adapter can show it as soon as the listener
         // reacts.
-        this.adapter.interactionAd = tTInteractionAd;
+        this.adapter.interactionAd = ad;
         if (((AdListenerHolder) this.adapter).loadListener != null) {
             ((AdListenerHolder) this.adapter).loadListener.onAdReady(this.adapter);
         }

@@ -10,8 +10,8 @@ final class InterstitialInteractionListener
 implements TTInteractionAd.AdInteractionListener {
     final TTATInterstitialAdapter adapter;
 
-    InterstitialInteractionListener(TTATInterstitialAdapter tTATInterstitialAdapter) {
-        this.adapter = tTATInterstitialAdapter;
+    InterstitialInteractionListener(TTATInterstitialAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override

@@ -12,14 +12,14 @@ final class InterstitialNativeExpressLoadListener
 implements TTAdNative.NativeExpressAdListener {
     final TTATInterstitialAdapter adapter;
 
-    InterstitialNativeExpressLoadListener(TTATInterstitialAdapter tTATInterstitialAdapter) {
-        this.adapter = tTATInterstitialAdapter;
+    InterstitialNativeExpressLoadListener(TTATInterstitialAdapter adapter) {
+        this.adapter = adapter;
     }
 
     @Override
-    public final void onError(int n, String string) {
+    public final void onError(int code, String message) {
         if (((AdListenerHolder) this.adapter).loadListener != null) {
-            ((AdListenerHolder) this.adapter).loadListener.onAdLoadFailed(this.adapter, AdErrorFactory.create("4001", String.valueOf(n), string));
+            ((AdListenerHolder) this.adapter).loadListener.onAdLoadFailed(this.adapter, AdErrorFactory.create("4001", String.valueOf(code), message));
         }
     }
 

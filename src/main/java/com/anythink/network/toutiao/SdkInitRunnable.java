@@ -17,13 +17,13 @@ implements Runnable {
     final TTATInitManager.InitCallback callback;
     final TTATInitManager manager;
 
-    SdkInitRunnable(TTATInitManager tTATInitManager, Context context, String string, int[] nArray, TTATInitManager.InitCallback initCallback, boolean bl) {
-        this.manager = tTATInitManager;
+    SdkInitRunnable(TTATInitManager manager, Context context, String appId, int[] directDownloadNetworkType, TTATInitManager.InitCallback callback, boolean immediate) {
+        this.manager = manager;
         this.context = context;
-        this.appId = string;
-        this.directDownloadNetworkType = nArray;
-        this.callback = initCallback;
-        this.immediate = bl;
+        this.appId = appId;
+        this.directDownloadNetworkType = directDownloadNetworkType;
+        this.callback = callback;
+        this.immediate = immediate;
     }
 
     @Override
