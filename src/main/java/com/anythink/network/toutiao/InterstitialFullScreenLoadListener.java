@@ -4,7 +4,6 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 
 import sdk.core.common.api.AdErrorFactory;
-import sdk.core.interstitial.unit.base.AdListenerHolder;
 
 final class InterstitialFullScreenLoadListener
 implements TTAdNative.FullScreenVideoAdListener {
@@ -16,8 +15,8 @@ implements TTAdNative.FullScreenVideoAdListener {
 
     @Override
     public final void onError(int code, String message) {
-        if (((AdListenerHolder) this.adapter).loadListener != null) {
-            ((AdListenerHolder) this.adapter).loadListener.onAdLoadFailed(this.adapter, AdErrorFactory.create("4001", String.valueOf(code), message));
+        if (this.adapter.loadListener != null) {
+            this.adapter.loadListener.onAdLoadFailed(this.adapter, AdErrorFactory.create("4001", String.valueOf(code), message));
         }
     }
 
@@ -29,15 +28,15 @@ implements TTAdNative.FullScreenVideoAdListener {
     public final void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
         // Stored here because onFullScreenVideoCached registers this same ad with the manager.
         this.adapter.fullScreenAd = ad;
-        if (((AdListenerHolder) this.adapter).loadListener != null) {
-            ((AdListenerHolder) this.adapter).loadListener.onAdLoaded(this.adapter);
+        if (this.adapter.loadListener != null) {
+            this.adapter.loadListener.onAdLoaded(this.adapter);
         }
     }
 
     @Override
     public final void onFullScreenVideoCached() {
-        if (((AdListenerHolder) this.adapter).loadListener != null) {
-            ((AdListenerHolder) this.adapter).loadListener.onAdReady(this.adapter);
+        if (this.adapter.loadListener != null) {
+            this.adapter.loadListener.onAdReady(this.adapter);
         }
         // The ad is registered under its unit id after readiness is reported. An exception here is
         // dropped, so the ready event stands.

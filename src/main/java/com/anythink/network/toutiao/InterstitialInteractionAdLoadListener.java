@@ -4,7 +4,6 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTInteractionAd;
 
 import sdk.core.common.api.AdErrorFactory;
-import sdk.core.interstitial.unit.base.AdListenerHolder;
 
 /**
  * Load listener for interaction ads. Errors become "4001" failures that keep the SDK code as text.
@@ -19,8 +18,8 @@ implements TTAdNative.InteractionAdListener {
 
     @Override
     public final void onError(int code, String message) {
-        if (((AdListenerHolder) this.adapter).loadListener != null) {
-            ((AdListenerHolder) this.adapter).loadListener.onAdLoadFailed(this.adapter, AdErrorFactory.create("4001", String.valueOf(code), message));
+        if (this.adapter.loadListener != null) {
+            this.adapter.loadListener.onAdLoadFailed(this.adapter, AdErrorFactory.create("4001", String.valueOf(code), message));
         }
     }
 
@@ -29,8 +28,8 @@ implements TTAdNative.InteractionAdListener {
         // The ad is stored before onAdReady so the adapter can show it as soon as the listener
         // reacts.
         this.adapter.interactionAd = ad;
-        if (((AdListenerHolder) this.adapter).loadListener != null) {
-            ((AdListenerHolder) this.adapter).loadListener.onAdReady(this.adapter);
+        if (this.adapter.loadListener != null) {
+            this.adapter.loadListener.onAdReady(this.adapter);
         }
     }
 }

@@ -6,7 +6,6 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import java.util.List;
 
 import sdk.core.common.api.AdErrorFactory;
-import sdk.core.interstitial.unit.base.AdListenerHolder;
 
 final class InterstitialNativeExpressLoadListener
 implements TTAdNative.NativeExpressAdListener {
@@ -18,8 +17,8 @@ implements TTAdNative.NativeExpressAdListener {
 
     @Override
     public final void onError(int code, String message) {
-        if (((AdListenerHolder) this.adapter).loadListener != null) {
-            ((AdListenerHolder) this.adapter).loadListener.onAdLoadFailed(this.adapter, AdErrorFactory.create("4001", String.valueOf(code), message));
+        if (this.adapter.loadListener != null) {
+            this.adapter.loadListener.onAdLoadFailed(this.adapter, AdErrorFactory.create("4001", String.valueOf(code), message));
         }
     }
 
@@ -29,8 +28,8 @@ implements TTAdNative.NativeExpressAdListener {
         this.adapter.expressAd = list.get(0);
         // onAdReady fires right after render() is called, without waiting for a render result.
         this.adapter.expressAd.render();
-        if (((AdListenerHolder) this.adapter).loadListener != null) {
-            ((AdListenerHolder) this.adapter).loadListener.onAdReady(this.adapter);
+        if (this.adapter.loadListener != null) {
+            this.adapter.loadListener.onAdReady(this.adapter);
         }
         // The ad is registered under its unit id after readiness is reported, and failures are
         // ignored.
