@@ -22,18 +22,18 @@ final class DrawFeedAdLoadListener implements TTAdNative.DrawFeedAdListener {
     final TTATAdapter adapter;
     final NativeAdLoadCallback listener;
     final Context mContext;
-    final boolean flag;
-    final Bitmap image;
-    final int slotIndex;
+    final boolean canInterruptVideoPlay;
+    final Bitmap pauseIcon;
+    final int pauseIconSize;
 
     DrawFeedAdLoadListener(TTATAdapter adapter, NativeAdLoadCallback callback, Context context,
-                           boolean flag, Bitmap image, int slotIndex) {
+                           boolean canInterruptVideoPlay, Bitmap pauseIcon, int pauseIconSize) {
         this.adapter = adapter;
         this.listener = callback;
         mContext = context;
-        this.flag = flag;
-        this.image = image;
-        this.slotIndex = slotIndex;
+        this.canInterruptVideoPlay = canInterruptVideoPlay;
+        this.pauseIcon = pauseIcon;
+        this.pauseIconSize = pauseIconSize;
     }
 
     @Override
@@ -47,9 +47,10 @@ final class DrawFeedAdLoadListener implements TTAdNative.DrawFeedAdListener {
     public void onDrawFeedAdLoad(List<TTDrawFeedAd> list) {
         List<NativeAd> proxyList = new ArrayList<NativeAd>();
         // The loop variable is typed as TTFeedAd. Draw ads therefore go through the same
-        // TTATNativeAd constructor as plain feed ads, with identical flag, image and slotIndex.
+        // TTATNativeAd constructor as plain feed ads, with identical canInterruptVideoPlay,
+        // pauseIcon and pauseIconSize.
         for (TTFeedAd ad : list) {
-            proxyList.add(new TTATNativeAd(mContext, this.adapter.unitId, ad, this.flag, this.image, this.slotIndex));
+            proxyList.add(new TTATNativeAd(mContext, this.adapter.unitId, ad, this.canInterruptVideoPlay, this.pauseIcon, this.pauseIconSize));
         }
         if (this.listener != null) {
             this.listener.onLoaded(this.adapter, proxyList);

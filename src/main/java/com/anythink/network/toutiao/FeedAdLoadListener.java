@@ -14,25 +14,25 @@ import sdk.core.nativead.api.base.NativeAd;
 import sdk.core.nativead.api.base.NativeAdLoadCallback;
 
 /**
- * Wraps loaded feed ads as TTATNativeAd and reports them all in a single onLoaded call. flag,
- * image and slotIndex are passed unchanged to every wrapper.
+ * Wraps loaded feed ads as TTATNativeAd and reports them all in a single onLoaded call.
+ * canInterruptVideoPlay, pauseIcon and pauseIconSize are passed unchanged to every wrapper.
  */
 final class FeedAdLoadListener implements TTAdNative.FeedAdListener {
     final TTATAdapter adapter;
     final NativeAdLoadCallback listener;
     final Context mContext;
-    final boolean flag;
-    final Bitmap image;
-    final int slotIndex;
+    final boolean canInterruptVideoPlay;
+    final Bitmap pauseIcon;
+    final int pauseIconSize;
 
     FeedAdLoadListener(TTATAdapter adapter, NativeAdLoadCallback callback, Context context,
-                       boolean flag, Bitmap image, int slotIndex) {
+                       boolean canInterruptVideoPlay, Bitmap pauseIcon, int pauseIconSize) {
         this.adapter = adapter;
         this.listener = callback;
         mContext = context;
-        this.flag = flag;
-        this.image = image;
-        this.slotIndex = slotIndex;
+        this.canInterruptVideoPlay = canInterruptVideoPlay;
+        this.pauseIcon = pauseIcon;
+        this.pauseIconSize = pauseIconSize;
     }
 
     @Override
@@ -49,7 +49,7 @@ final class FeedAdLoadListener implements TTAdNative.FeedAdListener {
         // ads.
         List<NativeAd> proxyList = new ArrayList<NativeAd>();
         for (TTFeedAd ad : list) {
-            proxyList.add(new TTATNativeAd(mContext, adapter.unitId, ad, this.flag, this.image, this.slotIndex));
+            proxyList.add(new TTATNativeAd(mContext, adapter.unitId, ad, this.canInterruptVideoPlay, this.pauseIcon, this.pauseIconSize));
         }
         if (this.listener != null) {
             this.listener.onLoaded(this.adapter, proxyList);

@@ -14,25 +14,25 @@ import sdk.core.nativead.api.base.NativeAd;
 import sdk.core.nativead.api.base.NativeAdLoadCallback;
 
 /**
- * Wraps each loaded native ad as TTATNativeAd with the same flag, image and slotIndex, then
- * reports the list in one onLoaded call.
+ * Wraps each loaded native ad as TTATNativeAd with the same canInterruptVideoPlay, pauseIcon and
+ * pauseIconSize, then reports the list in one onLoaded call.
  */
 final class NativeAdLoadListener implements TTAdNative.NativeAdListener {
     final TTATAdapter adapter;
     final NativeAdLoadCallback listener;
     final Context context;
-    final boolean flag;
-    final Bitmap image;
-    final int slotIndex;
+    final boolean canInterruptVideoPlay;
+    final Bitmap pauseIcon;
+    final int pauseIconSize;
 
     NativeAdLoadListener(TTATAdapter adapter, NativeAdLoadCallback listener, Context context,
-                         boolean flag, Bitmap image, int slotIndex) {
+                         boolean canInterruptVideoPlay, Bitmap pauseIcon, int pauseIconSize) {
         this.adapter = adapter;
         this.listener = listener;
         this.context = context;
-        this.flag = flag;
-        this.image = image;
-        this.slotIndex = slotIndex;
+        this.canInterruptVideoPlay = canInterruptVideoPlay;
+        this.pauseIcon = pauseIcon;
+        this.pauseIconSize = pauseIconSize;
     }
 
     @Override
@@ -47,7 +47,7 @@ final class NativeAdLoadListener implements TTAdNative.NativeAdListener {
         // Order is kept. An empty SDK list is reported as loaded with no ads, not as a failure.
         List<NativeAd> proxyList = new ArrayList<NativeAd>();
         for (TTNativeAd ad : appAdList) {
-            proxyList.add(new TTATNativeAd(this.context, this.adapter.unitId, ad, this.flag, this.image, this.slotIndex));
+            proxyList.add(new TTATNativeAd(this.context, this.adapter.unitId, ad, this.canInterruptVideoPlay, this.pauseIcon, this.pauseIconSize));
         }
         if (this.listener != null) {
             this.listener.onLoaded(this.adapter, proxyList);

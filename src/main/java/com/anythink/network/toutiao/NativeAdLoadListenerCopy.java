@@ -21,18 +21,18 @@ final class NativeAdLoadListenerCopy implements TTAdNative.NativeAdListener {
     final TTATAdapter adapter;
     final NativeAdLoadCallback listener;
     final Context mContext;
-    final boolean flag;
-    final Bitmap image;
-    final int slotIndex;
+    final boolean canInterruptVideoPlay;
+    final Bitmap pauseIcon;
+    final int pauseIconSize;
 
     NativeAdLoadListenerCopy(TTATAdapter adapter, NativeAdLoadCallback callback, Context context,
-                             boolean flag, Bitmap image, int slotIndex) {
+                             boolean canInterruptVideoPlay, Bitmap pauseIcon, int pauseIconSize) {
         this.adapter = adapter;
         this.listener = callback;
         mContext = context;
-        this.flag = flag;
-        this.image = image;
-        this.slotIndex = slotIndex;
+        this.canInterruptVideoPlay = canInterruptVideoPlay;
+        this.pauseIcon = pauseIcon;
+        this.pauseIconSize = pauseIconSize;
     }
 
     @Override
@@ -44,11 +44,11 @@ final class NativeAdLoadListenerCopy implements TTAdNative.NativeAdListener {
 
     @Override
     public void onNativeAdLoad(List<TTNativeAd> appAdList) {
-        // Every ad shares the same flag, image and slotIndex. An empty list still produces an
-        // onLoaded call with no ads.
+        // Every ad shares the same canInterruptVideoPlay, pauseIcon and pauseIconSize. An empty
+        // list still produces an onLoaded call with no ads.
         List<NativeAd> proxyList = new ArrayList<NativeAd>();
         for (TTNativeAd ad : appAdList) {
-            proxyList.add(new TTATNativeAd(mContext, this.adapter.unitId, ad, this.flag, this.image, this.slotIndex));
+            proxyList.add(new TTATNativeAd(mContext, this.adapter.unitId, ad, this.canInterruptVideoPlay, this.pauseIcon, this.pauseIconSize));
         }
         if (this.listener != null) {
             this.listener.onLoaded(this.adapter, proxyList);
