@@ -25,7 +25,7 @@ public class TTATBannerAdapter extends BannerAdapter {
     AdEventListener interactionListener;
     Context context;
     TTNativeExpressAd expressAd;
-    final BannerInteractionListener2 expressInteractionListener = new BannerInteractionListener2(this);
+    final BannerExpressInteractionListener expressInteractionListener = new BannerExpressInteractionListener(this);
     final BannerInteractionListener bannerInteractionListener = new BannerInteractionListener(this);
     int slideIntervalTime;
     View bannerView;

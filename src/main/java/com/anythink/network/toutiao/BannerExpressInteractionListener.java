@@ -10,11 +10,11 @@ import sdk.core.common.api.AdErrorFactory;
  * Forwards express banner events to the adapter's listeners. Each event is dropped while its
  * listener is null.
  */
-final class BannerInteractionListener2
+final class BannerExpressInteractionListener
 implements TTNativeExpressAd.ExpressAdInteractionListener {
     final TTATBannerAdapter adapter;
 
-    BannerInteractionListener2(TTATBannerAdapter adapter) {
+    BannerExpressInteractionListener(TTATBannerAdapter adapter) {
         this.adapter = adapter;
     }
 
