@@ -40,7 +40,7 @@ final class NativeExpressLoadListener implements TTAdNative.NativeExpressAdListe
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
         // No ad is filtered out. The wrapped list, even when empty, goes to renderExpressAds
         // together with the load callback.
-        List proxyList = new ArrayList<>();
+        List<TTATNativeExpressAd> proxyList = new ArrayList<>();
         for (TTNativeExpressAd ad : list) {
             proxyList.add(new TTATNativeExpressAd(this.context, this.adapter.unitId, ad, this.expressVideo, false));
         }

@@ -39,7 +39,7 @@ final class NativeExpressLoadVideoListener implements TTAdNative.NativeExpressAd
     public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
         // Every returned ad is wrapped in order. The whole list, empty or not, goes to
         // renderExpressAds with the load callback.
-        List proxyList = new ArrayList<>();
+        List<TTATNativeExpressAd> proxyList = new ArrayList<>();
         for (TTNativeExpressAd ad : list) {
             proxyList.add(new TTATNativeExpressAd(this.context, this.adapter.unitId, ad, this.expressVideo, true));
         }
