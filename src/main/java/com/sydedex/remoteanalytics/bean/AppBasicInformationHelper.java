@@ -33,8 +33,7 @@ public class AppBasicInformationHelper {
             // 读入流
             try (FileInputStream fis = new FileInputStream(file); ObjectInputStream is = new ObjectInputStream(fis)) {
                 // 读对象
-                AppBasicInformationInfo appBasicInformationInfo = (AppBasicInformationInfo) is.readObject();
-                return appBasicInformationInfo;
+                return (AppBasicInformationInfo) is.readObject();
             }catch (Exception e){
                 Logger.e("AppBasicInformationHelper read failed.  error: "+e.getMessage());
             }

@@ -97,8 +97,7 @@ public class AppUtil {
         {
             return null;
         }
-        PackageInfo info = packageInfo;
-        int labelRes = info.applicationInfo.labelRes;
+        int labelRes = packageInfo.applicationInfo.labelRes;
         return context.getResources().getString(labelRes);
     }
 
@@ -131,8 +130,7 @@ public class AppUtil {
         try {
             // Flags 0 asks only for basic package info. A null context or NameNotFoundException
             // gives null, which callers turn into null or 0.
-            PackageInfo info = pm.getPackageInfo(context.getPackageName(), 0);
-            return info;
+            return pm.getPackageInfo(context.getPackageName(), 0);
         } catch (PackageManager.NameNotFoundException e) {
             Logger.e("getAppPkgInfo failed.  error: "+e.getMessage());
         }

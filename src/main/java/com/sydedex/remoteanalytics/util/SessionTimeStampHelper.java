@@ -30,8 +30,7 @@ public class SessionTimeStampHelper {
             // 读入流
             try (FileInputStream fis = new FileInputStream(file); ObjectInputStream is = new ObjectInputStream(fis)) {
                 // 读对象
-                SessionTimeStampUtil sessionTimeStampBean = (SessionTimeStampUtil) is.readObject();
-                return sessionTimeStampBean;
+                return (SessionTimeStampUtil) is.readObject();
             }catch (Exception e){
                 Logger.e("AppBasicInformationHelper read failed.  error: "+e.getMessage());
             }

@@ -252,7 +252,7 @@ public class HippoRemoteConfigManager {
         // Returns the "constant" entry of the analytics map, or null when there is no config or no
         // analytics.
         if (config != null &&config.getAnalytics()!= null) {
-            return (Object)config.getAnalytics().get("constant");
+            return config.getAnalytics().get("constant");
         } else{
             return null;
         }
@@ -266,7 +266,7 @@ public class HippoRemoteConfigManager {
      */
     public static Object getAnalyticsFilters() {
         if (config != null&&config.getAnalytics()!= null) {
-            return (Object)config.getAnalytics().get("filter");
+            return config.getAnalytics().get("filter");
         } else {
             return null;
         }
@@ -279,7 +279,7 @@ public class HippoRemoteConfigManager {
      */
     public static Object getAnalyticsVariates() {
         if (config != null&&config.getAnalytics()!= null) {
-            return (Object)config.getAnalytics().get("variate");
+            return config.getAnalytics().get("variate");
         } else {
             return null;
         }
