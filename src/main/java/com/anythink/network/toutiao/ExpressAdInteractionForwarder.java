@@ -17,12 +17,12 @@ final class ExpressAdInteractionForwarder implements TTNativeExpressAd.ExpressAd
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
         this.ad.notifyAdClicked();
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         Log.i(TTATNativeExpressAd.TAG, "onAdShow()");
     }
 

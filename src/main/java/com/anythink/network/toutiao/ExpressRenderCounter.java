@@ -30,11 +30,11 @@ final class ExpressRenderCounter implements TTNativeExpressAd.ExpressAdInteracti
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
     }
 
     @Override
